@@ -46,12 +46,12 @@ public class Decrypter {
 			while (tmpinc>=1024) {tmpinc=tmpinc-1024;}
 			data[i-1] =(byte) (data[i-1] ^ postMask[tmpinc]);
 		}
-		idxL=(int) Math.floor((fileLen-1)/1024)*24 + 24; //24 trailing bytes per 1024-byte chunk
+		idxL=(fileLen-1)/1024*24 + 24; //24 trailing bytes per 1024-byte chunk
 		byte result[] = new byte[fileLen-idxL];
 		even = 0;
 		// copy each chunk without its last 24 bytes
 		for (int i=0;i<fileLen;i++) {
-			idxL=  ( (int) Math.floor(i / 1024) ) * 1024;
+			idxL= (i / 1024) * 1024;
 			idxR = fileLen - idxL;
 			if (idxR > 1024){idxR = 1024;}
 			if (i<(idxL+idxR-24)) {
