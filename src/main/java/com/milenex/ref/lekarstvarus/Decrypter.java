@@ -14,7 +14,7 @@ public class Decrypter {
 
 
 	public String decrypt(byte[] data) {
-		int idxR = 0; int idxL = 0; int even = 0; int tmpinc=0;
+		int idxR = 0; int idxL = 0; int count = 0; int tmpinc=0;
 		byte tmp;
 		int fileLen = data.length;
 		int[] tmparr = new int[1024];
@@ -28,10 +28,10 @@ public class Decrypter {
 		for (int i=0;i<fileLen;i=i+1024) {
 			idxR=fileLen-i;
 			if (idxR>1024) {idxR=1024;}
-			even = 0;
+			count = 0;
 			for (int j=0;j<=1023;j++) {
 				if (permutation[j]<idxR) {
-					tmparr[even]=permutation[j];even++;
+					tmparr[count]=permutation[j];count++;
 				}
 			}
 			for (int j=idxR-1;j>=0;j--) {
@@ -48,14 +48,14 @@ public class Decrypter {
 		}
 		idxL=(fileLen-1)/1024*24 + 24; //24 trailing bytes per 1024-byte chunk
 		byte result[] = new byte[fileLen-idxL];
-		even = 0;
+		count = 0;
 		// copy each chunk without its last 24 bytes
 		for (int i=0;i<fileLen;i++) {
 			idxL= (i / 1024) * 1024;
 			idxR = fileLen - idxL;
 			if (idxR > 1024){idxR = 1024;}
 			if (i<(idxL+idxR-24)) {
-				result[even]=data[i];even++;
+				result[count]=data[i];count++;
 			}
 		}
 		
